@@ -1,0 +1,16 @@
+package com.caltedex.ef.ad.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.caltedex.ef.ad.util.Constants;
+
+/** A reward-video ad over the screen; back closes it. */
+public class RewardVideoActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(new TTAdNative(this).loadExpressAd(Constants.PANGOLIN_REWARD_VIDEO_ID, 0f, 0f).getExpressAdView());
+    }
+}

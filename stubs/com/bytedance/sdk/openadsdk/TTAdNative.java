@@ -1,0 +1,17 @@
+/* Stand-in for the Pangolin (bytedance) ad SDK, an ad service not served here: a load answers at once with a placeholder ad. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdNative {
+    private final Context mContext;
+
+    public TTAdNative(Context context) {
+        mContext = context;
+    }
+
+    /** A size of 0: the container's width, the ad's own height. */
+    public TTNativeExpressAd loadExpressAd(String codeId, float widthDp, float heightDp) {
+        return new TTNativeExpressAd(mContext, codeId, widthDp, heightDp);
+    }
+}
