@@ -10,7 +10,6 @@ public class TTAdNative {
         mContext = context;
     }
 
-    /** A size of 0: the container's width, the ad's own height. */
     public TTNativeExpressAd loadExpressAd(String codeId, float widthDp, float heightDp) {
         return new TTNativeExpressAd(mContext, codeId, widthDp, heightDp);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Pangolin ad SDK's express ad: the word 广告 on a solid colour, in a container or over an activity. */
+/* Stand-in for the Pangolin ad SDK's express ad: 广告 on a solid colour; a size of 0 is the container's width or its own height. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent ad SDK, an ad service not served here: one placeholder ad, the word 广告 on a solid colour. */
+/* Stand-in for the Tencent ad SDK, an ad service not served here: 广告 on a solid colour. */
 package com.qq.e.ads;
 
 import android.app.Activity;

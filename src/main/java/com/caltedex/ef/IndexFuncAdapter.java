@@ -1,7 +1,6 @@
 package com.caltedex.ef;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,10 +13,9 @@ public class IndexFuncAdapter extends BaseRvAdapter<IndexBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        View itemView = holder.itemView;
         IndexBean item = getData().get(position);
-        itemView.setBackgroundResource(item.bgResId);
-        ((ImageView) itemView.findViewById(R.id.iv_icon)).setImageResource(item.resId);
-        ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
+        holder.itemView.setBackgroundResource(item.bgResId);
+        ((ImageView) holder.itemView.findViewById(R.id.iv_icon)).setImageResource(item.resId);
+        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -131,6 +132,8 @@ public class AppTest {
 
     @Test
     public void entriesOpenTheirScreens() {
+        shadowOf(mHome.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        click(R.id.ll_take_photo, CameraPreviewActivity.class);
         click(R.id.ll_add_v, BigHeaderActivity.class);
         click(R.id.ll_paster, AlbumActivity.class);
         click(R.id.ll_news, WebAdActivity.class);
