@@ -1,4 +1,4 @@
-# Unpacks the AARs, then links their res/ with the app's into target/r.ap_ and R classes in target/gen.
+# Unpacks the AARs; links all res/ into target/r.ap_ and target/gen.
 set -e
 cd target/aar
 S=

@@ -1,4 +1,4 @@
-/* Stand-in for the Pangolin (bytedance) ad SDK, an ad service not served here: a load answers at once with a placeholder ad. */
+/* Stand-in for the Pangolin ad SDK, not served here: a load answers at once with a placeholder ad. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

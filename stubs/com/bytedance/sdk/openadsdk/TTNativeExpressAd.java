@@ -16,7 +16,6 @@ public class TTNativeExpressAd extends TextView {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         setText("广告");
-        setContentDescription(codeId);
         setBackgroundColor(0xFFFF9800);
         setMinHeight(200);
         setLayoutParams(new ViewGroup.LayoutParams(widthDp > 0 ? (int) (widthDp * density) : -1,

@@ -1,4 +1,4 @@
-/* Stand-in for the Tencent ad SDK, an ad service not served here: 广告 on a solid colour. */
+/* Stand-in for the Tencent ad SDK, not served here: 广告 on a solid colour. */
 package com.qq.e.ads;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ public class ExpressAD extends TextView {
     public ExpressAD(Activity activity, String posId) {
         super(activity);
         setText("广告");
-        setContentDescription(posId);
         setBackgroundColor(0xFF2196F3);
         setMinHeight(200);
     }

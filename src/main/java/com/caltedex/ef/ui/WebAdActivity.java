@@ -5,9 +5,6 @@ import android.view.View;
 import com.caltedex.ef.R;
 import com.caltedex.ef.ad.activity.WebActivity;
 
-/**
- * The news page.
- */
 public class WebAdActivity extends WebActivity {
     @Override
     protected void initView(View view) {

@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.caltedex.ef.ad.util.Constants;
 
-/** A reward-video ad over the screen; back closes it. */
 public class RewardVideoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
