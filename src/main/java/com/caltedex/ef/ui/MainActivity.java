@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements BaseRvAdapter.OnItemCl
 
     /**
      * RxPermissions emits true only when both camera and audio are granted. Only then does the
-     * camera preview open. On a refusal it shows a toast and asks again.
+     * camera preview open. On a refusal it shows a toast and asks again, unless refused for good.
      */
     private void requestPermissions() {
         String[] permissions = new String[]{
@@ -321,7 +321,9 @@ public class MainActivity extends BaseActivity implements BaseRvAdapter.OnItemCl
                     startActivity(intent);
                 } else {
                     showToast("权限获取失败，可能会导致程序运行异常！");
-                    requestPermissions();
+                    if (shouldShowRequestPermissionRationale(permissions[0]) || shouldShowRequestPermissionRationale(permissions[1])) {
+                        requestPermissions();
+                    }
                 }
             }
         });

@@ -111,6 +111,10 @@ public class AppTest {
     public void takePhotoAsksUntilGranted() {
         mHome.findViewById(R.id.take).performClick();
         answer(PERMISSION_GRANTED, PERMISSION_DENIED);
+        assertEquals(null, shadowOf(mHome).getNextStartedActivity());
+        shadowOf(mHome.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        mHome.findViewById(R.id.take).performClick();
+        answer(PERMISSION_GRANTED, PERMISSION_DENIED);
         assertEquals("权限获取失败，可能会导致程序运行异常！", ShadowToast.getTextOfLatestToast());
         answer(PERMISSION_GRANTED, PERMISSION_GRANTED);
         next(CameraPreviewActivity.class);
