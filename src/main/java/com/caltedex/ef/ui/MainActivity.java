@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements BaseRvAdapter.OnItemCl
         View view = getLayoutInflater().inflate(R.layout.dialog_ad, null);
         TextView tvDialogExit = view.findViewById(R.id.tv_dialog_exit);
         TextView tvDialogCancel = view.findViewById(R.id.tv_dialog_cancel);
-        FrameLayout infoFlowLayout = (FrameLayout) view.findViewById(R.id.fl_ad);
+        FrameLayout infoFlowLayout = view.findViewById(R.id.fl_ad);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         AlertDialog dialog = builder.setView(view).show();

@@ -24,13 +24,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        mInfoFlowLayout = (FrameLayout) findViewById(R.id.fl_infoFlow_layout);
+        mInfoFlowLayout = findViewById(R.id.fl_infoFlow_layout);
 
         findViewById(R.id.rl_yinsi).setOnClickListener(this);
         findViewById(R.id.rl_user).setOnClickListener(this);
         findViewById(R.id.iv_onBack).setOnClickListener(this);
 
-        TextView tvVersionCode = (TextView) findViewById(R.id.tv_version_code);
+        TextView tvVersionCode = findViewById(R.id.tv_version_code);
         tvVersionCode.setText("V" + Tool.getVersionCode(this));
         loadInformationFlowAd();
     }
