@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity implements BaseRvAdapter.OnItemCl
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     Intent intent = new Intent(MainActivity.this, CameraPreviewActivity.class);
                     startActivity(intent);
                 } else {
